@@ -1,6 +1,7 @@
 package com.uu.sdk.report;
 
 import com.alibaba.fastjson.JSON;
+import com.uu.sdk.config.Constants;
 import com.uu.sdk.entity.GameActiveBody;
 import com.uu.sdk.entity.RegBody;
 import com.uu.sdk.plugin.update.OnRequestCallBack;
@@ -52,12 +53,12 @@ public class GameReporter {
         if (activeReporting) {
             return;
         }
-        activeReporting = true;
         // useForce skips the ActiveRecord check, so a device already marked as reported is sent
         // again.
         if (!useForce && ActiveRecord.isReported()) {
             return;
         }
+        activeReporting = true;
         final GameActiveBody body = new GameActiveBody();
         body.device_type = "1";
         body.device = DeviceInfo.getDeviceModel();
@@ -69,7 +70,7 @@ public class GameReporter {
         body.ua = DeviceInfo.getUserAgent(AppContext.getContext());
         body.imei = DeviceInfo.getImei(AppContext.getContext());
 
-        String url = "https://api.report.example/report/gameActive";
+        String url = Constants.SERVER_URL + "/report/gameActive";
         HttpClient.request(url, JSON.toJSONString(body),
                 HttpRequestUtil.buildHeaders(body),
                 new OnRequestCallBack() {
@@ -138,7 +139,7 @@ public class GameReporter {
         report.errorMessage = regBody.errorMessage;
         report.name_type = regBody.name_type;
         report.channel_type = getChannelType() + "";
-        String url = "https://api.report.example/report/reg";
+        String url = Constants.SERVER_URL + "/report/reg";
         HttpClient.request(url, JSON.toJSONString(report),
                 HttpRequestUtil.buildHeaders(report),
                 new OnRequestCallBack() {
