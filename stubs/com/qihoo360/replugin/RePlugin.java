@@ -36,7 +36,7 @@ public class RePlugin {
          * Starts the framework and loads the SDK's plugin.
          */
         public static void a() {
-            Log.i(TAG, "started; loading plugin");
+            Log.i(TAG, "started on " + Thread.currentThread().getName() + "; loading plugin");
             new UUPlugin().onLoad();
         }
 

@@ -37,6 +37,7 @@ public class GameActivity extends MainActivity {
     private final String tag2 = "GameActivity";
     private boolean sdkInited = false;
     public boolean rewardVideoReady = false;
+    private boolean rewardVideoFailed = false;
 
     public String userId = "";
     public String token = "";
@@ -92,6 +93,7 @@ public class GameActivity extends MainActivity {
 
     private void loadRewardVideo(String codeId, int orientation)
     {
+        rewardVideoFailed = false;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setAdLoadType(TTAdLoadType.LOAD)
@@ -103,6 +105,8 @@ public class GameActivity extends MainActivity {
             public void onError(int i, String s) {
                 // 视频加载失败回调
                 Log.e(tag2, "Callback --> onError: " + i + ", " + String.valueOf(s));
+                rewardVideoFailed = true;
+                Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
             }
 
 
@@ -274,15 +278,16 @@ public class GameActivity extends MainActivity {
                                   rewardVideoReady = false;
                                   rewardVideoAd = null;
                               }
-                              else{
+                              else if (!rewardVideoFailed) {
 
+                                  Timer timer = new Timer();
                                   TimerTask task = new TimerTask() {
                                       @Override
                                       public void run () {
+                                       timer.cancel();
                                        showRewardVideo();
                                       }
                                   };
-                                  Timer timer = new Timer();
                                   timer.schedule(task, 500);
 
                               }
@@ -388,14 +393,15 @@ public class GameActivity extends MainActivity {
                                   notifyInitResult("true");
                               }
                               else{
+                                  Timer timer = new Timer();
                                   TimerTask task = new TimerTask() {
                                       @Override
                                       public void run () {
                                           Log.i(tag2, "TimerTask start");
+                                          timer.cancel();
                                           notifyInit();
                                       }
                                   };
-                                  Timer timer = new Timer();
                                   timer.schedule(task, 800);
                               }
                           }

@@ -17,6 +17,9 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.alibaba.fastjson.JSONObject;
 import com.uu.plugin.UUPlugin;
 import com.uu.sdk.entity.RoleInfo;
@@ -170,5 +173,19 @@ public class GameActivityTest {
         String after = shadowOf(game.webView).getLastEvaluatedJavascript();
         assertTrue(after != before);
         assertEquals("javascript:SYNativeVideoReward('')", after);
+
+        // a failed load is shown, and nothing waits on for that ad
+        game.adNative = new TTAdNative() {
+            @Override
+            public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+                listener.onError(20001, "no ad");
+            }
+        };
+        assertNull(call("WebShowVideo", "0"));
+        assertTrue(ShadowToast.showedToast("no ad"));
+        game.rewardVideoAd = new TTRewardVideoAd();
+        game.rewardVideoReady = true;
+        until(() -> !game.rewardVideoReady, 1500);
+        assertTrue(game.rewardVideoReady);
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -35,7 +37,9 @@ public class AppNoExtend {
     private Application application;
     private Activity mainActivity;
     //SDK更新是否完成
-    public static boolean updateFinished = false;
+    public static volatile boolean updateFinished = false;
+    // Set once the plugin framework has been attached to the Application context.
+    private static volatile boolean pluginAttached = false;
 
     public static AppNoExtend getInstance() {
         if (instance == null) {
@@ -74,14 +78,19 @@ public class AppNoExtend {
         GameTracker.getInstance().onAppCreate(application);
         //更新完成后再启动插件框架
         Timer timer = new Timer();
-        // Polls once a second from the start and cancels itself after the first run that sees the
-        // update finished. The task runs on the Timer's thread, not the main thread.
+        // Polls once a second from the start and cancels the timer after the first run that sees the
+        // update finished and the framework attached. The framework start is posted to the main thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (updateFinished) {
-                    RePlugin.App.a();
-                    cancel();
+                if (updateFinished && pluginAttached) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            RePlugin.App.a();
+                        }
+                    });
+                    timer.cancel();
                 }
             }
         }, 0, 1000);
@@ -213,7 +222,8 @@ public class AppNoExtend {
                     config.a(true);
                     RePlugin.addCertSignature("F36B33AA778E5B011AE4C451FCA1FAEB");
                     RePlugin.App.attachBaseContext(context, config);
-                    cancel();
+                    pluginAttached = true;
+                    timer.cancel();
                 }
             }
         }, 0, 1000);
@@ -232,7 +242,7 @@ public class AppNoExtend {
             public void run() {
                 if (updateFinished) {
                     RePlugin.App.onConfigurationChanged(newConfig);
-                    cancel();
+                    timer.cancel();
                 }
             }
         }, 0, 1000);

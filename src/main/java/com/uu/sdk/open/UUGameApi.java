@@ -65,7 +65,7 @@ public class UUGameApi implements GameSDK {
                             SdkManager.getInstance().startInit();
                         }
                     }, 300);
-                    cancel();
+                    timer.cancel();
                 }
             }
         }, 0, 1000);

@@ -1,5 +1,6 @@
 package com.uu.sdk.open;
 
+import static com.uu.sdk.TestLoop.logLine;
 import static com.uu.sdk.TestLoop.logged;
 import static com.uu.sdk.TestLoop.until;
 import static org.junit.Assert.assertEquals;
@@ -10,16 +11,21 @@ import android.app.Application;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Looper;
 
 import com.uu.sdk.config.Constants;
 import com.uu.sdk.plugin.EventManager;
 import com.uu.sdk.util.AppContext;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
@@ -33,6 +39,10 @@ public class SdkStartTest {
     @Test
     public void startKeepsChannelAndLoadsPluginAfterUpdateCheck() {
         assertTrue(until(() -> logged("loading plugin") == 1 && logged("attached to SDKApp") == 1));
+        // the framework starts on the main thread, after it was attached
+        assertTrue(logLine("loading plugin").contains("on " + Looper.getMainLooper().getThread().getName() + ";"));
+        List<String> order = ShadowLog.getLogs().stream().map(item -> item.msg).collect(Collectors.toList());
+        assertTrue(order.indexOf(logLine("attached to SDKApp")) < order.indexOf(logLine("loading plugin")));
         assertTrue(AppNoExtend.updateFinished);
         assertTrue(EventManager.getInstance().isPluginLoaded());
         assertEquals("{\"channel\":\"partner101\",\"extraInfo\":{\"linkId\":\"101\"}}",
