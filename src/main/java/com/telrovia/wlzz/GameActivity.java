@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public class GameActivity extends MainActivity {
     Context context;
-    private final String tag2 = "GameActivity";
+    private final String tag = "GameActivity";
     private boolean sdkInited = false;
     public boolean rewardVideoReady = false;
     private boolean rewardVideoFailed = false;
@@ -75,13 +75,13 @@ public class GameActivity extends MainActivity {
                 ClipboardManager cm = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = cm.getPrimaryClip();
                 String getText = "";
-                Log.i(tag2, "getCopy start");
+                Log.i(tag, "getCopy start");
                 if (clip != null && clip.getItemCount() > 0){
                      CharSequence text = clip.getItemAt(0).getText();
                      // 剪贴板内容可能不是文本
                      if (text != null) {
                          getText = text.toString();
-                         Log.i(tag2, "getCopy ok" + getText);
+                         Log.i(tag, "getCopy ok" + getText);
                          notifyCopy(getText);
                      }
                 }
@@ -104,7 +104,7 @@ public class GameActivity extends MainActivity {
             @Override
             public void onError(int i, String s) {
                 // 视频加载失败回调
-                Log.e(tag2, "Callback --> onError: " + i + ", " + String.valueOf(s));
+                Log.e(tag, "Callback --> onError: " + i + ", " + String.valueOf(s));
                 rewardVideoFailed = true;
                 Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
             }
@@ -113,52 +113,52 @@ public class GameActivity extends MainActivity {
             @Override
             public void onRewardVideoCached() {
                 // 缓存成功回调
-                Log.e(tag2, "Callback --> onRewardVideoCached");
+                Log.e(tag, "Callback --> onRewardVideoCached");
                 rewardVideoReady = true;
             }
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
                 // 缓存成功回调
-                Log.e(tag2, "Callback --> onRewardVideoCached");
+                Log.e(tag, "Callback --> onRewardVideoCached");
                 rewardVideoReady = true;
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 // 视频广告加载成功回调
-                Log.e(tag2, "Callback --> onRewardVideoAdLoad");
+                Log.e(tag, "Callback --> onRewardVideoAdLoad");
                 rewardVideoReady = false;
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         // 广告展示
-                        Log.d(tag2, "Callback --> rewardVideoAd show");
+                        Log.d(tag, "Callback --> rewardVideoAd show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         // 广告的下载bar点击回调
-                        Log.d(tag2, "Callback --> rewardVideoAd bar click");
+                        Log.d(tag, "Callback --> rewardVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
                         // 广告关闭
-                        Log.d(tag2, "Callback --> rewardVideoAd close");
+                        Log.d(tag, "Callback --> rewardVideoAd close");
                     }
 
                     @Override
                     public void onVideoComplete() {
                         // 广告播放完成
-                        Log.d(tag2, "Callback --> rewardVideoAd complete");
+                        Log.d(tag, "Callback --> rewardVideoAd complete");
                     }
 
                     @Override
                     public void onVideoError() {
                         // 广告播放失败
-                        Log.e(tag2, "Callback --> rewardVideoAd error");
+                        Log.e(tag, "Callback --> rewardVideoAd error");
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class GameActivity extends MainActivity {
                         // 广告奖励验证回调
                         String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
-                        Log.e(tag2, "Callback --> " + logString);
+                        Log.e(tag, "Callback --> " + logString);
                         if(rewardVerify){
                             notifyVideoReward("");
 
@@ -176,7 +176,7 @@ public class GameActivity extends MainActivity {
                     @Override
                     public void onSkippedVideo() {
                         // 用户活动跳过视频
-                        Log.e(tag2, "Callback --> rewardVideoAd has onSkippedVideo");
+                        Log.e(tag, "Callback --> rewardVideoAd has onSkippedVideo");
 
                     }
                 });
@@ -185,31 +185,31 @@ public class GameActivity extends MainActivity {
                     @Override
                     public void onAdShow() {
                         // 广告展示
-                        Log.d(tag2, "Callback --> rewardPlayAgain show");
+                        Log.d(tag, "Callback --> rewardPlayAgain show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         // 广告的下载bar点击回调
-                        Log.d(tag2, "Callback --> rewardPlayAgain bar click");
+                        Log.d(tag, "Callback --> rewardPlayAgain bar click");
                     }
 
                     @Override
                     public void onAdClose() {
                         // 广告关闭
-                        Log.d(tag2, "Callback --> rewardPlayAgain close");
+                        Log.d(tag, "Callback --> rewardPlayAgain close");
                     }
 
                     @Override
                     public void onVideoComplete() {
                         // 广告播放完成
-                        Log.d(tag2, "Callback --> rewardPlayAgain complete");
+                        Log.d(tag, "Callback --> rewardPlayAgain complete");
                     }
 
                     @Override
                     public void onVideoError() {
                         // 广告播放失败
-                        Log.e(tag2, "Callback --> rewardPlayAgain error");
+                        Log.e(tag, "Callback --> rewardPlayAgain error");
                     }
 
                     @Override
@@ -217,13 +217,13 @@ public class GameActivity extends MainActivity {
                         // 广告奖励验证回调
                         String logString = "rewardPlayAgain verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
-                        Log.e(tag2, "Callback --> " + logString);
+                        Log.e(tag, "Callback --> " + logString);
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         // 用户活动跳过视频
-                        Log.e(tag2, "Callback --> rewardPlayAgain has onSkippedVideo");
+                        Log.e(tag, "Callback --> rewardPlayAgain has onSkippedVideo");
                     }
                 });
 
@@ -273,7 +273,7 @@ public class GameActivity extends MainActivity {
                           public void run() {
                               if(rewardVideoAd != null && rewardVideoReady)
                               {
-                                  Log.i(tag2, "showVedio start");
+                                  Log.i(tag, "showVedio start");
                                   rewardVideoAd.showRewardVideoAd(GameActivity.this);
                                   rewardVideoReady = false;
                                   rewardVideoAd = null;
@@ -397,7 +397,7 @@ public class GameActivity extends MainActivity {
                                   TimerTask task = new TimerTask() {
                                       @Override
                                       public void run () {
-                                          Log.i(tag2, "TimerTask start");
+                                          Log.i(tag, "TimerTask start");
                                           timer.cancel();
                                           notifyInit();
                                       }
@@ -432,7 +432,7 @@ public class GameActivity extends MainActivity {
     }
 
     @Override
-    protected void pay2(String jsonString) {
+    protected void pay(String jsonString) {
         //获取产品信息，调用SDK的支付接口
         runOnUiThread(new Runnable() {
                           @Override
@@ -653,7 +653,7 @@ public class GameActivity extends MainActivity {
 
         @JavascriptInterface
         public void WebPay(String arg) {
-            pay2(arg);
+            pay(arg);
         }
 
         @JavascriptInterface

@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
     }
 
 
-    protected void pay2(String jsonString) {
+    protected void pay(String jsonString) {
         notifyPaid();
     }
 
