@@ -56,7 +56,7 @@ public class GameActivity extends MainActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         this.context = this;
-        this.instance = this;
+        instance = this;
 
         this.adNative = TTAdSdk.getAdManager().createAdNative(this.getApplicationContext());
 
